@@ -6,13 +6,19 @@ import cn.jalbeza.basic.starter.Application;
 import cn.jalbeza.basic.starter.ApplicationStarter;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.slf4j.MDC;
 import org.springframework.boot.WebApplicationType;
+import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.web.context.WebApplicationContext;
 
+@ExtendWith(OutputCaptureExtension.class)
 class ApplicationTest {
 
+	@EnableAutoConfiguration
 	@ApplicationStarter("named-app")
 	static class NamedApp extends Application {
 	}
@@ -21,9 +27,11 @@ class ApplicationTest {
 	}
 
 	@Test
-	void nameComesFromTheAnnotationElseTheSimpleName() {
+	void nameComesFromTheAnnotationElseTheSimpleName(CapturedOutput output) {
 		assertStartsAs(new NamedApp(), "named-app");
 		assertStartsAs(new PlainApp(), "PlainApp");
+		// A non-web app logs the startup line without a port.
+		assertThat(output.getOut()).contains("================ named-app Start Success  ================");
 	}
 
 	private static void assertStartsAs(Application app, String name) {

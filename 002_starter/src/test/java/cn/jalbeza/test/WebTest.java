@@ -1,0 +1,81 @@
+package cn.jalbeza.test;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import cn.jalbeza.basic.toolkit.domain.ResultStatus;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
+import org.springframework.boot.web.context.WebServerApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.ResponseEntity;
+import org.springframework.web.client.RestTemplate;
+
+/**
+ * Starts {@link WebApp} through Application.run on a random port and talks to it over HTTP.
+ */
+@ExtendWith(OutputCaptureExtension.class)
+class WebTest {
+
+	private static ConfigurableApplicationContext context;
+	private static String startupOutput;
+	private static final RestTemplate rest = new RestTemplate();
+
+	@BeforeAll
+	static void start(CapturedOutput output) {
+		context = new WebApp().run(new String[] { "--server.port=0" });
+		startupOutput = output.getOut();
+	}
+
+	@AfterAll
+	static void stop() {
+		context.close();
+	}
+
+	static Map<?, ?> call(HttpMethod method, String path) {
+		int port = ((WebServerApplicationContext) context).getWebServer().getPort();
+		ResponseEntity<Map> response = rest.exchange("http://localhost:" + port + path, method, null, Map.class);
+		assertThat(response.getStatusCode().value()).isEqualTo(200);
+		return response.getBody();
+	}
+
+	static Map<?, ?> get(String path) {
+		return call(HttpMethod.GET, path);
+	}
+
+	static void assertFailure(Map<?, ?> body, ResultStatus status, String message) {
+		assertThat(body.get("code")).isEqualTo(status.getValue());
+		assertThat(body.get("message")).isEqualTo(message);
+	}
+
+	@Test
+	void logsTheStartupLineWithNameAndRealPort() {
+		int port = ((WebServerApplicationContext) context).getWebServer().getPort();
+		assertThat(startupOutput)
+				.contains("================ web-test Start Success  , HttpServer Port : " + port + " ================");
+	}
+
+	@Test
+	void mapsExceptionsToResultsWithHttp200() {
+		assertFailure(get("/logic"), ResultStatus.RECORD_NOT_FOUND, "no such record");
+		assertFailure(get("/violation?name=x&count=0"), ResultStatus.PARAMETER_INVALID, "a: count too small");
+		assertFailure(get("/illegal"), ResultStatus.PARAMETER_INVALID, ResultStatus.PARAMETER_INVALID.getLabel());
+		assertFailure(get("/no/such/path"), ResultStatus.SERVICE_NOT_FOUND, ResultStatus.SERVICE_NOT_FOUND.getLabel());
+		assertFailure(call(HttpMethod.POST, "/logic"), ResultStatus.SERVICE_NOT_SUPPORTED,
+				ResultStatus.SERVICE_NOT_SUPPORTED.getLabel());
+		assertFailure(get("/other"), ResultStatus.FAILURE, ResultStatus.FAILURE.getLabel());
+	}
+
+	@Test
+	void answersAuthErrorPaths() {
+		assertFailure(get("/error/401"), ResultStatus.AUTH_INVALID, ResultStatus.AUTH_INVALID.getLabel());
+		assertFailure(get("/error/403"), ResultStatus.AUTH_INVALID, ResultStatus.AUTH_INVALID.getLabel());
+	}
+}
