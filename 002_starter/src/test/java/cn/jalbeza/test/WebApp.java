@@ -2,11 +2,14 @@ package cn.jalbeza.test;
 
 import cn.jalbeza.basic.starter.Application;
 import cn.jalbeza.basic.starter.ApplicationStarter;
+import cn.jalbeza.basic.starter.advice.IgnoreResponseWrapper;
 import cn.jalbeza.basic.toolkit.domain.LogicException;
 import cn.jalbeza.basic.toolkit.domain.ResultStatus;
 
 import jakarta.validation.constraints.Min;
 import jakarta.validation.constraints.Size;
+
+import java.util.Map;
 
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.validation.annotation.Validated;
@@ -35,6 +38,22 @@ public class WebApp extends Application {
 		public Object violation(@RequestParam @Size(min = 3, message = "b: name too short") String name,
 				@RequestParam @Min(value = 1, message = "a: count too small") int count) {
 			return name;
+		}
+
+		@GetMapping("/object")
+		public Map<String, String> object() {
+			return Map.of("name", "value");
+		}
+
+		@GetMapping("/text")
+		public String text() {
+			return "plain";
+		}
+
+		@GetMapping("/bare")
+		@IgnoreResponseWrapper
+		public Map<String, String> bare() {
+			return Map.of("name", "value");
 		}
 
 		@GetMapping("/illegal")

@@ -73,6 +73,20 @@ class WebTest {
 		assertFailure(get("/other"), ResultStatus.FAILURE, ResultStatus.FAILURE.getLabel());
 	}
 
+	/**
+	 * The error handler's answers are not wrapped twice: the tests above read their codes at the top.
+	 */
+	@Test
+	void wrapsReturnValuesUnlessIgnored() {
+		Map<?, ?> object = get("/object");
+		assertThat(object.get("code")).isEqualTo(ResultStatus.SUCCESS.getValue());
+		assertThat(object.get("data")).isEqualTo(Map.of("name", "value"));
+		Map<?, ?> text = get("/text");
+		assertThat(text.get("code")).isEqualTo(ResultStatus.SUCCESS.getValue());
+		assertThat(text.get("data")).isEqualTo("plain");
+		assertThat(get("/bare")).isEqualTo(Map.of("name", "value"));
+	}
+
 	@Test
 	void answersAuthErrorPaths() {
 		assertFailure(get("/error/401"), ResultStatus.AUTH_INVALID, ResultStatus.AUTH_INVALID.getLabel());

@@ -1,5 +1,6 @@
 package cn.jalbeza.example;
 
+import cn.jalbeza.basic.starter.advice.IgnoreResponseWrapper;
 import cn.jalbeza.basic.toolkit.domain.LogicAssert;
 import cn.jalbeza.basic.toolkit.domain.Page;
 
@@ -46,5 +47,14 @@ public class ExampleController {
 		int from = (int) Math.min(page.getStart(), fruits.size());
 		int to = (int) Math.min(from + page.getLimit(), fruits.size());
 		return page.setTotal(fruits.size()).setData(fruits.subList(from, to));
+	}
+
+	/**
+	 * Answers bare, without the Result wrapper.
+	 */
+	@GetMapping("/ping")
+	@IgnoreResponseWrapper
+	public String ping() {
+		return "pong";
 	}
 }
