@@ -69,8 +69,11 @@ public class Page<T> implements Serializable {
         return total % limit == 0 ? total / limit : total / limit + 1;
     }
 
+    /**
+     * True when a row lies past this page, for example start 10 with limit 10 and total 25.
+     */
     public boolean getHasNext() {
-        if (getTotalPage() == 0 && limit < total) {
+        if (start + limit < total) {
             return true;
         }
         return false;
@@ -147,8 +150,12 @@ public class Page<T> implements Serializable {
         return of(startL, limitL);
     }
 
+    /**
+     * A null start or limit falls back to 0 and 10, as for a request.
+     */
     public static <T> Page<T> of(PageDomain domain) {
         if (domain == null) return of();
-        return of(domain.getStart(), domain.getLimit());
+        return of(domain.getStart() == null ? PAGE_START : domain.getStart(),
+                domain.getLimit() == null ? PAGE_LIMIT : domain.getLimit());
     }
 }

@@ -13,6 +13,6 @@ public class PageDomain {
     private Long limit;
 
     public <T> Page<T> of() {
-        return Page.<T>of(start, limit);
+        return Page.<T>of(this);
     }
 }
