@@ -25,12 +25,14 @@ import org.springframework.web.client.RestTemplate;
 class WebTest {
 
 	private static ConfigurableApplicationContext context;
+	private static int port;
 	private static String startupOutput;
 	private static final RestTemplate rest = new RestTemplate();
 
 	@BeforeAll
 	static void start(CapturedOutput output) {
 		context = new WebApp().run(new String[] { "--server.port=0" });
+		port = ((WebServerApplicationContext) context).getWebServer().getPort();
 		startupOutput = output.getOut();
 	}
 
@@ -40,7 +42,6 @@ class WebTest {
 	}
 
 	static Map<?, ?> call(HttpMethod method, String path) {
-		int port = ((WebServerApplicationContext) context).getWebServer().getPort();
 		ResponseEntity<Map> response = rest.exchange("http://localhost:" + port + path, method, null, Map.class);
 		assertThat(response.getStatusCode().value()).isEqualTo(200);
 		return response.getBody();
@@ -57,7 +58,6 @@ class WebTest {
 
 	@Test
 	void logsTheStartupLineWithNameAndRealPort() {
-		int port = ((WebServerApplicationContext) context).getWebServer().getPort();
 		assertThat(startupOutput)
 				.contains("================ web-test Start Success  , HttpServer Port : " + port + " ================");
 	}
