@@ -46,8 +46,7 @@ public class Application {
 		if (null != web) {
 			builder.web(web);
 		}
-		ConfigurableApplicationContext context = builder.run(args);
-		return context;
+		return builder.run(args);
 	}
 
 	public Application web(WebApplicationType web) {
