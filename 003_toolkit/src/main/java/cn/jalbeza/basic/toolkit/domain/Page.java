@@ -21,8 +21,8 @@ public class Page<T> implements Serializable {
 
     private List<T> data;
     private long total = 0L;
-    private long start = 0L;
-    private long limit = 10L;
+    private long start = PAGE_START;
+    private long limit = PAGE_LIMIT;
 
     public List<T> getData() {
         return data;
